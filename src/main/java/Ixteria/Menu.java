@@ -1,6 +1,7 @@
 package Ixteria;
 
 import java.io.IOException;
+import java.util.NoSuchElementException;
 
 public class Menu {
 	
@@ -110,14 +111,18 @@ public class Menu {
 			try {
 				tecla = System.in.read();
 				// This reads one byte at a time and stops at end of input or a newline. Control
-				// characters such as '\r' are dropped, so Windows line endings still parse.
+				// characters such as '\r' are dropped, so Windows line endings still parse. End of
+				// input with nothing read throws, as no answer can come any more.
+				if (tecla < 0 && cadena.isEmpty()) {
+					throw new NoSuchElementException("Fin de la entrada: no hay opcion que leer");
+				}
 				if (tecla < 0 || (char) tecla == '\n') {
 					fin = true;
 				} else if (Character.isISOControl((char) tecla) == false) {
 					cadena = cadena + (char) tecla;
 				}
-			} catch (IOException ex) {
-				fin = true;
+			} catch (IOException ex) { //Entrada cerrada: tampoco llegara ninguna opcion
+				throw new NoSuchElementException("Fin de la entrada: no hay opcion que leer", ex);
 			}
 		}
 		return cadena;

@@ -1,12 +1,17 @@
 package Ixteria;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.PrintStream;
+import java.time.Duration;
+import java.util.NoSuchElementException;
 import java.util.function.IntSupplier;
 
 import org.junit.jupiter.api.AfterEach;
@@ -84,5 +89,16 @@ class MenuTest {
 		assertEquals(2, ejecutar("\nabc\n 2\r\n", () -> Menu.menu(SIMPLE)));
 		assertEquals(2, veces(error.toString(), "NO ES UN N"));
 		assertEquals(3, veces(salida.toString(), "Introduzca el numero"));
+	}
+
+	@Test
+	void finDeLaEntradaOEntradaCerradaLanzaExcepcion() throws IOException {
+		InputStream cerrada = InputStream.nullInputStream();
+		cerrada.close();
+		assertTimeoutPreemptively(Duration.ofSeconds(5), () -> {
+			assertThrows(NoSuchElementException.class, () -> ejecutar("abc", () -> Menu.menu(SIMPLE)));
+			System.setIn(cerrada);
+			assertThrows(NoSuchElementException.class, () -> Menu.menu(SIMPLE));
+		});
 	}
 }

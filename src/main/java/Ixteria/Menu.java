@@ -116,9 +116,9 @@ public class Menu {
 				if (tecla < 0 && cadena.isEmpty()) {
 					throw new NoSuchElementException("Fin de la entrada: no hay opcion que leer");
 				}
-				if (tecla < 0 || (char) tecla == '\n') {
+				if (tecla < 0 || tecla == '\n') {
 					fin = true;
-				} else if (Character.isISOControl((char) tecla) == false) {
+				} else if (Character.isISOControl(tecla) == false) {
 					cadena = cadena + (char) tecla;
 				}
 			} catch (IOException ex) { //Entrada cerrada: tampoco llegara ninguna opcion
